@@ -86,6 +86,12 @@ class HotFollowTest {
                     compose.onNode(hasContentDescription("确认")).performClick()
                     compose.waitUntil(5_000) { compose.onAllNodesWithText("AI匹配").fetchSemanticsNodes().isEmpty() }
                     compose.onNodeWithText("舒缓音乐3").assertExists()
+                    // The resolution row opens its sheet under the title 分辨率; picking an option closes it.
+                    compose.onNodeWithText("分辨率").performScrollTo().performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("生成更快，适合日常预览").fetchSemanticsNodes().isNotEmpty() }
+                    org.junit.Assert.assertEquals(2, compose.onAllNodesWithText("分辨率").fetchSemanticsNodes().size)
+                    compose.onNodeWithText("生成更快，适合日常预览").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("生成更快，适合日常预览").fetchSemanticsNodes().isEmpty() }
                 }
                 compose.waitUntil(5_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasText(step) and isEnabled()).performClick()

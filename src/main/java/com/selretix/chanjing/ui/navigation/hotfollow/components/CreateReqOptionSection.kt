@@ -169,6 +169,6 @@ internal fun HotFollowBottomSheetScaffold(title: String, onDismiss: () -> Unit, 
         containerColor = Background_171B22,
         dragHandle = null
     ) {
-        sheetContent()
+        bottomSheetScaffoldContent(title, onDismiss, sheetContent)
     }
 }

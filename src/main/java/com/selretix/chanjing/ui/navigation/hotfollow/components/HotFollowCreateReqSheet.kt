@@ -29,7 +29,7 @@ import org.koin.compose.viewmodel.koinViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ColumnScope.bottomSheetScaffoldContent(
+internal fun ColumnScope.bottomSheetScaffoldContent(
     title: String,
     onDismiss: () -> Unit,
     content: @Composable ColumnScope.() -> Unit,
