@@ -14,7 +14,7 @@ import com.selretix.component.dh.databinding.DhDialogPermissionExplainBinding
 /**
  * Full-width notice pinned to the top of the screen that closes by itself.
  */
-class PermissionExplainDialog(context: Context, desc: String) : Dialog(context, R.style.DhDialog) {
+class PermissionExplainDialog(context: Context, private val desc: String) : Dialog(context, R.style.DhDialog) {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -36,6 +36,7 @@ class PermissionExplainDialog(context: Context, desc: String) : Dialog(context, 
         window?.setAttributes(window?.attributes)
         binding = DhDialogPermissionExplainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        binding!!.tvPermissionDesc.text = desc
         // Dismisses itself 3000ms after creation without any user action.
         binding!!.root.postDelayed({
             this.dismiss()
