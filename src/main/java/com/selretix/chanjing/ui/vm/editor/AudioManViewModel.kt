@@ -19,7 +19,9 @@ import com.selretix.chanjing.repo.custom.CustomAudioManRepository
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.repo.teamspace.TeamSpaceRepository
 import com.squareup.moshi.JsonClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -256,8 +258,12 @@ class AudioManViewModel(
         stopAudition()
     }
 
+    private var loadJob: Job? = null
+
     fun loadAudioManList(categoryId: String?, refresh: Boolean) {
-        viewModelScope.launch {
+        // A new load cancels the one in flight, so a slower earlier response can't overwrite it.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 mutableUiState.update {
                     it.copy(
@@ -272,7 +278,7 @@ class AudioManViewModel(
                 // 如果是自定义音色分类
                 if (categoryId == "my") {
                     // Exceptions from the custom request are caught here, so they never reach the
-                    // outer catch.
+                    // outer catch; a cancellation is passed on.
                     try {
                         val response = withContext(Dispatchers.IO) {
                             customRepository.fetchCustomAudioManList()
@@ -346,6 +352,7 @@ class AudioManViewModel(
                         // too.
                         return@launch
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         mutableUiState.update {
                             it.copy(
                                 error = e.message,
@@ -440,6 +447,7 @@ class AudioManViewModel(
                             }
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         mutableUiState.update {
                             it.copy(
                                 error = e.message,
@@ -448,6 +456,7 @@ class AudioManViewModel(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 mutableUiState.update {
                     it.copy(
                         error = e.message ?: "加载配音人列表失败",
