@@ -432,6 +432,7 @@ class CountingProgress @JvmOverloads constructor(
         isRunning = true
         // 以暂停前已流逝的时间为基准继续计时
         startTime = SystemClock.elapsedRealtime() - elapsedTimeMs
+        startTimeMillis = System.currentTimeMillis() - elapsedTimeMs
         // 重新启动时间更新
         post(timeUpdateRunnable)
         // 重新启动呼吸动画
