@@ -83,7 +83,7 @@ class DigitalHumanGridContent(
             ) {
                 recentItem(
                     item, editorAggregate, selectedPublicHuman, recentSelection, multiSelect, rp, pagingItems,
-                    selectionState as MutableState<DigitalHumanListItem.EditorAggregate?>, this
+                    selectionState as MutableState<Boolean>, this
                 )
             }
         }

@@ -76,7 +76,7 @@ internal fun recentItem(
     compact: Boolean,
     rp: DigitalHumanRp,
     items: LazyPagingItems<*>,
-    state: MutableState<DigitalHumanListItem.EditorAggregate?>,
+    state: MutableState<Boolean>,
     lazyScope: LazyGridItemScope
 ) {
     val person = result.pojo
@@ -107,9 +107,10 @@ internal fun recentItem(
         onVariantClick = if (aggregate != null && aggregate.memberCount > 1) {
             remember(items, rp, aggregate) {
                 {
-                    // Storing the aggregate in the shared state is what opens the account picker
-                    // for it.
-                    state.value = aggregate
+                    // As in the paged grid, rp opens the account picker for the aggregate and the
+                    // shared flag is raised after.
+                    rp.openAggregateMembers(items, aggregate)
+                    state.value = true
                 }
             }
         } else {
