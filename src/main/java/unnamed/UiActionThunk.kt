@@ -291,7 +291,7 @@ class UiActionThunk : () -> Any? {
                     "resubmit" -> {}
                     "del" -> model.onKeywordChange(listRp.id)
                     "edit" -> model.onRegenerate(listRp)
-                    "create_custom_person" -> if (listRp.type == 2) toast("功能制作中,敬请期待") else model.onDelete(listRp)
+                    "create_custom_person" -> if (listRp.type == 2) toast("功能制作中,敬请期待") else model.onCreateCustomPersonClick(listRp)
                     else -> toast("未知类型:${part.type}")
                 }
             }
