@@ -88,6 +88,8 @@ class MyScriptViewModel @AssistedInject constructor(
 
                 // Status changes only when showLoading is true. Until a response arrives, it() is
                 // null and the current list is kept.
+                // Paging restarts here, so a later loadMoreMyScriptList asks for page 2.
+                myScriptPage = 1
                 userResourceRepository.getMyScriptList(MyScriptRequestBody(page = 1, pageSize = pageSize)).execute {
                     val response = it()
                     copy(
@@ -122,10 +124,11 @@ class MyScriptViewModel @AssistedInject constructor(
         // The new page is appended to the list as it is when the result arrives.
         withState { state ->
             viewModelScope.launch(Dispatchers.IO) {
-                // The page number advances before the request is made, and a failed request does
-                // not step it back.
-                myScriptPage++
+                // The page number advances before the request is made, and a failed request steps
+                // it back.
+                val page = ++myScriptPage
                 userResourceRepository.getMyScriptList(MyScriptRequestBody(page = myScriptPage, pageSize = pageSize)).execute {
+                    if (it is Fail) myScriptPage = page - 1
                     copy(
                         loadMoreMyScriptListRequest = it,
                         myScriptList = myScriptList + (it()?.list ?: emptyList())
@@ -143,6 +146,8 @@ class MyScriptViewModel @AssistedInject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 // Unlike loadMyScript, this sets the state itself for each emitted response
                 // instead of going through execute.
+                // Paging restarts here, as in loadMyScript.
+                myScriptPage = 1
                 userResourceRepository.getMyScriptList(MyScriptRequestBody(page = 1, pageSize = pageSize)).collect { response ->
                     val list = response?.list
                     // A null response or an empty list leaves myScriptList unchanged and only sets

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.withState
@@ -95,6 +96,35 @@ class MyScriptTest {
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
             vm.loadMyScript(true)
             assertEquals(ResourceStatus.Fail, waitFor { withState(vm) { it.status }.takeIf { it == ResourceStatus.Fail } })
+        }
+    }
+
+    @Test
+    fun aFailedNextPageAndAReloadLeaveNoPageOut() {
+        val mobile = "13800000414"
+        signInAs(mobile)
+        repeat(21) { n ->
+            HttpManager.createRequest("/user_text/add").post2(JSONObject().put("title", "健康").put("text", "第${n}条。"))
+                .fetchParsed<DataResponse<Any>>(DataResponse::class.java, Any::class.java)
+        }
+        compose.onMineTab(mobile, "文案") { main ->
+            shows("第20条。")
+            val vm = MavericksViewModelProvider.get(MyScriptViewModel::class.java, MyScriptViewState::class.java,
+                ActivityViewModelContext(main, null, main, main.savedStateRegistry), MyScriptViewModel::class.java.name)
+            assertEquals(20, texts(vm).size)
+            // Offline, page 2 fails; back online, the next load-more asks for page 2 again.
+            val cm = main.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            vm.loadMoreMyScriptList()
+            waitFor { withState(vm) { it.loadMoreMyScriptListRequest as? Fail<*> } }
+            goOnline()
+            vm.loadMoreMyScriptList()
+            assertEquals(21, waitFor { texts(vm).size.takeIf { it == 21 } })
+            // A pull-to-refresh restarts the paging: the next load-more asks for page 2 once more.
+            vm.refresh()
+            waitFor { texts(vm).size.takeIf { it == 20 } }
+            vm.loadMoreMyScriptList()
+            assertEquals(21, waitFor { texts(vm).size.takeIf { it == 21 } })
         }
     }
 
