@@ -112,8 +112,9 @@ class DeleteAccountDialog(
     }
     
     private fun setupObservers() {
-        // The activity is the lifecycle owner, so this observer stays active until the activity is
-        // destroyed, even after dismiss.
+        // The activity is the lifecycle owner, so this observer stays active after dismiss until the
+        // activity is destroyed or the next dialog's observer replaces it.
+        viewModel?.uiState?.removeObservers(activity)
         viewModel?.uiState?.observe(activity) { state ->
             binding.apply {
                 // 更新按钮状态

@@ -60,13 +60,19 @@ class DeleteAccountTest {
         // cancellation notice, and closing the notice signs out and leaves the page.
         page.findViewById<CheckBox>(R.id.checkbox_agreement)!!.isChecked = true
         page.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val closed = ShadowDialog.getLatestDialog() as DeleteAccountDialog
+        assertEquals("60s", waitFor { closed.binding.tvGetCode.text.toString().takeIf { it.endsWith("s") } })
+        // Closed and opened again: only the open dialog answers the code, so one notice shows.
+        closed.binding.ivClose.performClick()
+        page.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as DeleteAccountDialog
         val code = waitFor { StubServer.lastCode("mobile:13912340014") }!!
-        assertEquals("60s", waitFor { dialog.binding.tvGetCode.text.toString().takeIf { it.endsWith("s") } })
+        waitFor { dialog.binding.tvGetCode.text.toString().takeIf { it.endsWith("s") } }
         dialog.binding.etVerificationCode.setText(code)
         dialog.binding.btnConfirm.performClick()
-        val notice = waitFor { ShadowDialog.getLatestDialog().takeIf { it !== dialog } }!!
-        notice.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val notices = waitFor { ShadowDialog.getShownDialogs().filter { it !is DeleteAccountDialog && it.isShowing && it.findViewById<View>(R.id.tv_message) != null }.takeIf { it.isNotEmpty() } }!!
+        assertEquals(1, notices.size)
+        notices[0].findViewById<View>(R.id.btn_confirm)!!.performClick()
         assertTrue(waitFor { (!UserManager.isLogin()).takeIf { it } } ?: false)
         assertTrue(page.isFinishing)
     }
