@@ -30,19 +30,20 @@ abstract class PreloadViewBindingEpoxyModelWithHolder<T : ViewBinding> :
 
     final override fun bind(holder: PreloadViewBindingHolder) {
         try {
-            holder.viewBinding
+            @Suppress("UNCHECKED_CAST")
+            val binding = holder.viewBinding as T
 
-            holder.preloadViews = createPreloadViews()
+            holder.preloadViews = createPreloadViews(binding)
 
             holder.glide
 
-            onAfterBind()
+            onAfterBind(binding)
         } catch (e: Exception) {
             Timber.e(e, "error while bing holder")
         }
     }
 
-    abstract fun createPreloadViews(): List<View>
+    abstract fun createPreloadViews(binding: T): List<View>
 
-    abstract fun onAfterBind()
+    abstract fun onAfterBind(binding: T)
 }
