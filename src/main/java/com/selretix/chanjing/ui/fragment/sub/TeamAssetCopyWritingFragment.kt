@@ -218,10 +218,10 @@ class TeamAssetCopyWritingFragment :
         lifecycleScope.launch {
             TeamSpaceRepository.submitUse(id).collect { response ->
                 if (response.code == 0 && isFresh) {
-                    // Paging state is reset but nothing is refetched here, so the next fetch
-                    // replaces the list from page 1.
+                    // Paging state is reset and the list is fetched again from page 1.
                     isRefresh = true
                     pageNo = 1
+                    obtainRemoteData()
                     // The count is bumped locally at the clicked position, and a null useNum stays
                     // null.
                     val item = getAdapter().items.getOrNull(position)
