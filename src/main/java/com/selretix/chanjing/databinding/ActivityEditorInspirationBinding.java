@@ -77,8 +77,7 @@ public final class ActivityEditorInspirationBinding implements ViewBinding {
     // Lookups run in field order. The first view not found ends the block and is the only one
     // reported.
     missingId: {
-      // This id is given as a literal value rather than an R.id field. The layout's back view must
-      // carry exactly this id for the lookup to succeed.
+      // R.id.ivBack keeps its value, pinned in res/values/public.xml.
       id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
