@@ -127,7 +127,7 @@ class MyScriptViewModel @AssistedInject constructor(
                 // The page number advances before the request is made, and a failed request steps
                 // it back.
                 val page = ++myScriptPage
-                userResourceRepository.getMyScriptList(MyScriptRequestBody(page = myScriptPage, pageSize = pageSize)).execute {
+                userResourceRepository.getMyScriptList(MyScriptRequestBody(page = page, pageSize = pageSize)).execute {
                     if (it is Fail) myScriptPage = page - 1
                     copy(
                         loadMoreMyScriptListRequest = it,
